@@ -54,9 +54,10 @@ public class FileConfiguration {
 	}
 
 	public List<String> getStringList(String path) {
+		Object values = get(path);
 		List<String> list = new ArrayList<>();
-		if (get(path) instanceof List)
-			for (Object value : (List<?>) get(path))
+		if (values instanceof List)
+			for (Object value : (List<?>) values)
 				list.add(String.valueOf(value));
 		return list;
 	}
