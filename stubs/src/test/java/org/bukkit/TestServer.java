@@ -45,6 +45,37 @@ public final class TestServer {
 		return out.toString(StandardCharsets.UTF_8);
 	}
 
+	/** Empties plugins/, sets PrefixSystem.Version in the part's config.yml, and runs as run does. */
+	public static String runWithVersion(Class<?> plugin, String version, String... lines) throws Exception {
+		setVersion(version);
+		return run(plugin, lines);
+	}
+
+	private static void setVersion(String version) throws IOException {
+		clear();
+		write("plugins/PrefixSystem/config.yml", "PrefixSystem: {Version: " + version + "}\n");
+	}
+
+	/**
+	 * As runWithVersion, with three players joining first, by the nodes or groups that Version reads:
+	 * Anna holds Rang2, Rang5 and the chat colour, Ben Rang5, Carl none.
+	 */
+	public static String joinThree(Class<?> plugin, String version, String... lines) throws Exception {
+		setVersion(version);
+		String rang = version.equals("LuckPerms") ? "group.rang" : "prefixsystem.rang";
+		if (version.equals("PermissionsEx") || version.equals("CloudNet")) {
+			rang = "";
+			write("plugins/" + version + "/permissions.yml",
+					"users:\n  Anna:\n    group: [rang5, rang2]\n  Ben:\n    group: [rang5]\n");
+		}
+		String[] all = new String[lines.length + 3];
+		all[0] = rang.isEmpty() ? "join Anna prefixsystem.chatcolor" : "join Anna prefixsystem.chatcolor " + rang + "5 " + rang + "2";
+		all[1] = rang.isEmpty() ? "join Ben" : "join Ben " + rang + "5";
+		all[2] = "join Carl";
+		System.arraycopy(lines, 0, all, 3, lines.length);
+		return run(plugin, all);
+	}
+
 	public static Player player(String name) {
 		return Bukkit.getOnlinePlayers().stream().filter(p -> p.getName().equals(name)).findFirst().orElseThrow();
 	}

@@ -1,9 +1,7 @@
 package de.obsavel.prefixsystem;
 
-import static org.bukkit.TestServer.clear;
 import static org.bukkit.TestServer.player;
-import static org.bukkit.TestServer.run;
-import static org.bukkit.TestServer.write;
+import static org.bukkit.TestServer.runWithVersion;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -15,16 +13,10 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 class APITest {
 
-	static void join(String version, String... lines) throws Exception {
-		clear();
-		write("plugins/PrefixSystem/config.yml", "PrefixSystem: {Version: " + version + "}\n");
-		run(PrefixSystem.class, lines);
-	}
-
 	@ParameterizedTest
 	@CsvSource({ "Permissions, prefixsystem.rang", "PermissionsEx, rang", "CloudNet, rang" })
 	void colorAndNameComeFromTheFirstMatchingRangAndAreNullForNone(String version, String node) throws Exception {
-		join(version, "join Anna " + node + "4 " + node + "3", "join Carl");
+		runWithVersion(PrefixSystem.class, version, "join Anna " + node + "4 " + node + "3", "join Carl");
 
 		assertEquals("§6", API.getRangColor(player("Anna")));
 		assertEquals("Rang3", API.getRangName(player("Anna")));
@@ -34,7 +26,7 @@ class APITest {
 
 	@Test
 	void unknownVersionGivesTheMarker() throws Exception {
-		join("Unknown", "join Anna prefixsystem.rang3");
+		runWithVersion(PrefixSystem.class, "Unknown", "join Anna prefixsystem.rang3");
 
 		assertEquals("§4§lFEHLER!", API.getRangColor(player("Anna")));
 		assertEquals("§4§lFEHLER!", API.getRangName(player("Anna")));

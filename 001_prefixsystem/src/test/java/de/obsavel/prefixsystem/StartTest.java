@@ -2,6 +2,7 @@ package de.obsavel.prefixsystem;
 
 import static org.bukkit.TestServer.clear;
 import static org.bukkit.TestServer.run;
+import static org.bukkit.TestServer.runWithVersion;
 import static org.bukkit.TestServer.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -62,8 +63,6 @@ class StartTest {
 	@CsvSource({ "PermissionsEx, §7Version: §cPermissionsEx", "cloudnet, §7Version: §bCloudNet",
 			"Unknown, '§8§ §cError! Use this Versions: §ePermissions§7, §cPermissionsEx§7, §bCloudNet'" })
 	void startNamesTheVersionOrTheError(String version, String line) throws Exception {
-		write("plugins/PrefixSystem/config.yml", "PrefixSystem: {Version: " + version + "}\n");
-
-		assertTrue(run(PrefixSystem.class).contains("\n\n" + line + "\n"));
+		assertTrue(runWithVersion(PrefixSystem.class, version).contains("\n\n" + line + "\n"));
 	}
 }
