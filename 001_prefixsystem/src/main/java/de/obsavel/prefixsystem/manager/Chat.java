@@ -19,10 +19,6 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
  */
 public class Chat implements Listener {
 
-    public Chat() {
-        super();
-    }
-
     /**
      * Handles AsyncPlayerChatEvent, which Bukkit may fire off the main server thread. Every lookup
      * below therefore runs in that context for each chat line.
